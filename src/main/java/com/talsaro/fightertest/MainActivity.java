@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
 	    			
 	    			Integer inputnumber = getInputNumber();
 	    			
-			    	// A result of -1 means blank or non-digit input. Nothing is stored and the
+			    	// A result of -1 means blank, non-digit or too long input. Nothing is stored and the
 			    	// same plate stays up.
 			    	if(inputnumber!=-1) {
 			    	
@@ -190,8 +190,16 @@ public class MainActivity extends Activity {
         	else
         	{
         		// Leading zeros are dropped, so "012" gives 12. A digit string too long for an int
-        		// makes Integer.valueOf throw.
-        		number = Integer.valueOf(inputnubmer);
+        		// is rejected as an invalid entry.
+        		try {
+        			number = Integer.valueOf(inputnubmer);
+        		} catch (NumberFormatException e) {
+        			AlertDialog.Builder invalidentry = new AlertDialog.Builder(this);
+        			invalidentry.setTitle(R.string.Invalid_entry_title);
+        			invalidentry.setMessage(R.string.Invalid_entry_message);
+        			invalidentry.setPositiveButton(R.string.button_ok, null );
+        			invalidentry.show();
+        		}
         		edittext.setText("");
         	}
         }

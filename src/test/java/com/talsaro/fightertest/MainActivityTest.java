@@ -75,7 +75,7 @@ public class MainActivityTest {
             answer(blank);
             assertDialog(R.string.Blank_entry_title, R.string.Blank_entry_message);
         }
-        for (String invalid : new String[] {"1a", "-5"}) {
+        for (String invalid : new String[] {"1a", "-5", "12345678901"}) {
             answer(invalid);
             assertDialog(R.string.Invalid_entry_title, R.string.Invalid_entry_message);
             assertEquals("", edittext.getText().toString());
