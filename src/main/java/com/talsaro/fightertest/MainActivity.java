@@ -160,15 +160,15 @@ public class MainActivity extends Activity {
     	int number = -1;
     	
     	EditText edittext = (EditText)findViewById(R.id.edittext); 
-    	String inputnubmer = edittext.getText().toString().trim();
+    	String inputnumber = edittext.getText().toString().trim();
                 
         // Only digits are accepted, so no sign or space. A number never comes out negative, which
         // keeps -1 free as the rejection value.
-        String onlyall = "^[0-9]*$";
+        String onlydigits = "^[0-9]*$";
         
         boolean valid;
         
-        if( inputnubmer.length()==0 ) {
+        if( inputnumber.length()==0 ) {
         	AlertDialog.Builder blankentry = new AlertDialog.Builder(this);
     		blankentry.setTitle(R.string.Blank_entry_title);
     		blankentry.setMessage(R.string.Blank_entry_message);
@@ -178,7 +178,7 @@ public class MainActivity extends Activity {
         }
         else
         {
-        	valid =  inputnubmer.matches(onlyall);
+        	valid =  inputnumber.matches(onlydigits);
         	if(!valid){
         		AlertDialog.Builder invalidentry = new AlertDialog.Builder(this);
         		invalidentry.setTitle(R.string.Invalid_entry_title);
@@ -192,7 +192,7 @@ public class MainActivity extends Activity {
         		// Leading zeros are dropped, so "012" gives 12. A digit string too long for an int
         		// is rejected as an invalid entry.
         		try {
-        			number = Integer.valueOf(inputnubmer);
+        			number = Integer.valueOf(inputnumber);
         		} catch (NumberFormatException e) {
         			AlertDialog.Builder invalidentry = new AlertDialog.Builder(this);
         			invalidentry.setTitle(R.string.Invalid_entry_title);
